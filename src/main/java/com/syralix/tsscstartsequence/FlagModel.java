@@ -1,0 +1,34 @@
+package com.syralix.tsscstartsequence;
+
+/**
+ * Plain holder of a fleet, hoist number and code. The constructor's desc argument becomes the
+ * code.
+ */
+public class FlagModel
+{
+    int intHoist;
+    String strFleet;
+    String strCode;
+
+    public FlagModel(String fleet, int hoist, String desc)
+    {
+        this.strFleet = fleet;
+        this.intHoist = hoist;
+        this.strCode = desc;
+    }
+
+    public String getFleet()
+    {
+        return strFleet;
+    }
+
+    public int getHoist()
+    {
+        return intHoist;
+    }
+
+    public String getCode()
+    {
+        return strCode;
+    }
+}
