@@ -33,7 +33,7 @@ public class HelpActivity extends AppCompatActivity {
     }
 
     /**
-     * Joins the asset's lines with no separator, because readLine strips line ends. On an
+     * Keeps a line break after each of the asset's lines, because readLine strips line ends. On an
      * IOException it returns whatever was read before the failure.
      */
     public String loadDataFromAsset(String inFile) {
@@ -43,7 +43,7 @@ public class HelpActivity extends AppCompatActivity {
         try (BufferedReader br = new BufferedReader(new InputStreamReader(getAssets().open(inFile)))) {
             String line;
             while((line = br.readLine()) != null) {
-                sBuilder.append(line);
+                sBuilder.append(line).append('\n');
             }
         } catch (IOException e) {
             // A missing or unreadable asset leaves whatever was read so far
