@@ -37,7 +37,7 @@ public class StartApp {
                 new Config("Club race", "One sound, flag X", "Two sounds, First Substitute"));
         db.fleetDAO().insertFleet(new Fleet(configId, "Class", "Laser", "L", 1, 0));
         db.fleetDAO().insertFleet(new Fleet(configId, "Class", "Optimist", "O", 2, 0));
-        System.out.println("== Stored in " + app.getDatabasePath("TSSCStartSequence.DB").getName() + ":");
+        System.out.println("== Stored in " + db.getOpenHelper().getDatabaseName() + ":");
         for (Config config : db.configDAO().getConfigListForConfigId(configId)) {
             System.out.println("Configuration " + config.getId() + ": " + config.getConfigName()
                     + "; general recall: " + config.getConfigGeneralRecall()
