@@ -1,8 +1,7 @@
 package com.syralix.tsscstartsequence;
 
 /**
- * Plain holder of a fleet, hoist number and code. The constructor's desc argument becomes the
- * code.
+ * Plain holder of a fleet, hoist number and code.
  */
 public class FlagModel
 {
@@ -10,11 +9,11 @@ public class FlagModel
     String strFleet;
     String strCode;
 
-    public FlagModel(String fleet, int hoist, String desc)
+    public FlagModel(String fleet, int hoist, String code)
     {
         this.strFleet = fleet;
         this.intHoist = hoist;
-        this.strCode = desc;
+        this.strCode = code;
     }
 
     public String getFleet()
