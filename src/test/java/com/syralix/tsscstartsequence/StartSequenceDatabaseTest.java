@@ -136,9 +136,10 @@ public class StartSequenceDatabaseTest {
 
     @Test
     public void databaseIsSharedCreatedOnFirstOpenAndKeptWhenOpenedAgain() throws Exception {
+        String name = db.getOpenHelper().getDatabaseName();
         db.close();
         forgetSharedInstance();
-        context.deleteDatabase("TSSCStartSequence.DB");
+        context.deleteDatabase(name);
 
         db = StartSequenceDatabase.getInstance(context);
         assertSame(db, StartSequenceDatabase.getInstance(context));
