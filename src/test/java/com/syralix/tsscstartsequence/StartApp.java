@@ -22,16 +22,22 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
-    @Test
-    public void start() throws Exception {
+    /** Starts the activity that the manifest names as the launcher, as the launcher does. */
+    static Activity launchFromManifest() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = Robolectric.buildActivity(
+        return Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                 .setup().get();
-        System.out.println("== " + launch.getComponent().getShortClassName() + " shows:");
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity activity = launchFromManifest();
+        System.out.println("== " + activity.getComponentName().getShortClassName() + " shows:");
         printTexts(activity.getWindow().getDecorView());
 
+        Application app = activity.getApplication();
         StartSequenceDatabase db = StartSequenceDatabase.getInstance(app);
         int configId = (int) db.configDAO().insertConfig(
                 new Config("Club race", "One sound, flag X", "Two sounds, First Substitute"));
